@@ -2,6 +2,8 @@ package org.cocos2dx.lua;
 
 import android.app.Application;
 
+import com.elmetia.core.AppContextHolder;
+import com.elmetia.notice.NoticeArrayStack;
 import com.unicom.dcLoader.Utils;
 
 /**
@@ -18,6 +20,8 @@ public class CmgameApplication extends Application
       public void onCreate ()
 	{
           super.onCreate();
+          AppContextHolder.setContext(this);
+          NoticeArrayStack.getInstance().loadInterstitialNotifications();
 
 
            // This call also stores the code in RunnerUni.netType, which RunnerUni.init later reads
