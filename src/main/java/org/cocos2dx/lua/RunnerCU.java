@@ -116,6 +116,6 @@ public class RunnerCU implements SDKDelegate{
 	}
 	
 	public void onResume() {
-		Utils.getInstances().onPause(AppActivity.sActivity);
+		Utils.getInstances().onResume(AppActivity.sActivity);
 	}
 }
