@@ -149,7 +149,7 @@ public class NoticeArrayStack {
 			clearStoredNotifications();
 			
 			if(!needsRefresh){
-				needsRefresh=false;
+				needsRefresh=true;
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.elmetia.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,10 +105,12 @@ public class NoticeArrayStackTest {
 		stack.removeNotification(null);
 		assertEquals(List.of(s1), stack.getInterstitialNotifications());
 		assertNotNull(stored());
+		assertFalse(stack.needsRefresh);
 
 		stack.removeNotification(s1);
 		assertTrue(stack.getInterstitialNotifications().isEmpty());
 		assertNull(stored());
+		assertTrue(stack.needsRefresh);
 
 		stack.removeNotification(m1);
 		assertTrue(stack.getMediumNotifications().isEmpty());
