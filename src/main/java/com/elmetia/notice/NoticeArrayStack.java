@@ -47,25 +47,25 @@ public class NoticeArrayStack {
 	public void addNotifications(ArrayList<NoticeBase> list){
 		if(list != null){
 			
-			ArrayList<NoticeBase> mNotifications = new ArrayList<NoticeBase>();
-			ArrayList<NoticeBase> sNotifications = new ArrayList<NoticeBase>();
+			ArrayList<NoticeBase> newMediumNotifications = new ArrayList<NoticeBase>();
+			ArrayList<NoticeBase> newInterstitialNotifications = new ArrayList<NoticeBase>();
 			boolean hasNewWeakNotification = false;
 			boolean hasNewMediumNotification = false;
-			boolean hasNewInterstitalNotification = false;
+			boolean hasNewInterstitialNotification = false;
 
 			for(NoticeBase model : list){
-				NoticeItem myModel = (NoticeItem)model;
+				NoticeItem item = (NoticeItem)model;
 				
-				noticeIds.add(myModel.id);
+				noticeIds.add(item.id);
 				
 				// 0: weak, 1: medium, 3: interstitial
-				switch (myModel.type) {
+				switch (item.type) {
 				case 0:
 					weakList.add(model);
 					hasNewWeakNotification = true;
 					break;
 				case 1:
-					mNotifications.add(model);
+					newMediumNotifications.add(model);
 					hasNewMediumNotification = true;
 					break;
 				// When interstitials are disabled, type 3 items are dropped entirely and raise no
@@ -73,20 +73,20 @@ public class NoticeArrayStack {
 				case 3:
 					if(FeatureFlags.interstitialEnabled)
 					{
-						sNotifications.add(model);
-						hasNewInterstitalNotification = true;
+						newInterstitialNotifications.add(model);
+						hasNewInterstitialNotification = true;
 					}
 					break;
 				default:
 					break;
 				}
 			}
-			if(!mNotifications.isEmpty())
+			if(!newMediumNotifications.isEmpty())
 			{
 				// New items go to the front, so after trimming only the first item of this batch
 				// survives. Example: list [A], batch [B, C] gives [B, C, A]; deleteNum is 2;
 				// result [B].
-				mediumList.addAll(0, mNotifications);
+				mediumList.addAll(0, newMediumNotifications);
 				
 				// keep only the newest entry
 				int deleteNum = mediumList.size() - 1;
@@ -98,9 +98,9 @@ public class NoticeArrayStack {
 			
 			if(FeatureFlags.interstitialEnabled)
 			{
-				if(!sNotifications.isEmpty())
+				if(!newInterstitialNotifications.isEmpty())
 				{
-					interstitialList.addAll(0, sNotifications);
+					interstitialList.addAll(0, newInterstitialNotifications);
 					
 					// Same trimming as the medium list: only the first new interstitial is kept.
 					int deleteNum = interstitialList.size() - 1;
@@ -120,7 +120,7 @@ public class NoticeArrayStack {
 				BadgeFlags.setFlag(128, true);
 			if(hasNewMediumNotification)
 				BadgeFlags.setFlag(64, true);
-			if(hasNewInterstitalNotification)
+			if(hasNewInterstitialNotification)
 				BadgeFlags.setFlag(32, true);
 		}
 	}
@@ -129,17 +129,17 @@ public class NoticeArrayStack {
 	 * A null item is ignored. Removal uses element equality. Weak items stay in the weak list.
 	 * Stored interstitials are cleared on every removal, whatever the type.
 	 */
-	public void removeNotification(NoticeItem noti){
-		if(noti != null){
+	public void removeNotification(NoticeItem notice){
+		if(notice != null){
 			
-			noticeIds.remove(noti.id);
+			noticeIds.remove(notice.id);
 			
-			switch (noti.type) {
+			switch (notice.type) {
 			case 1:
-				mediumList.remove(noti);
+				mediumList.remove(notice);
 				break;
 			case 3:
-				interstitialList.remove(noti);
+				interstitialList.remove(notice);
 				break;
 			default:
 				break;
@@ -148,9 +148,7 @@ public class NoticeArrayStack {
 			//clear sharedpreferences
 			clearStoredNotifications();
 			
-			if(!needsRefresh){
-				needsRefresh=true;
-			}
+			needsRefresh = true;
 		}
 	}
 	
@@ -174,8 +172,8 @@ public class NoticeArrayStack {
 					JSONObject json = new JSONObject();
 					JSONArray array = new JSONArray();
 					for (NoticeBase model : interstitialList) {
-						NoticeItem myModel = (NoticeItem) model;
-						array.put(myModel.toJSON());
+						NoticeItem item = (NoticeItem) model;
+						array.put(item.toJSON());
 					}
 					json.put(KEY_INTERSTITIAL_NOTIFICATIONS, array);
 
