@@ -47,8 +47,8 @@ public class CmgameApplication extends Application
             Utils.getInstances().initSDK(this,
                     new Utils.UnipayPayResultListener() {
                         @Override
-                        public void PayResult(String arg0, int arg1, int arg2,
-                                String arg3) {
+                        public void PayResult(String paycode, int flag, int flag2,
+                                String error) {
 
                         }
 
