@@ -15,25 +15,25 @@ public class RunnerCU implements SDKDelegate{
     		public void run(){
     			
     			// Same item-to-code table as RunnerCMCC; keep both in step.
-    			String tempLastThreeNum = "";
+    			String payCode = "";
     			if (itemIdFinal.equals("NPGift")) {
-    				tempLastThreeNum = "001";
+    				payCode = "001";
     			} else if (itemIdFinal.equals("FCGift")) {
-    				tempLastThreeNum = "010";
+    				payCode = "010";
     			} else if (itemIdFinal.equals("VIPGift")) {
-    				tempLastThreeNum = "011";
+    				payCode = "011";
     			} else if (itemIdFinal.equals("D_20")) {
-    				tempLastThreeNum = "004";
+    				payCode = "004";
     			} else if (itemIdFinal.equals("D_50")) {
-    				tempLastThreeNum = "005";
+    				payCode = "005";
     			} else if (itemIdFinal.equals("D_100")) {
-    				tempLastThreeNum = "006";
+    				payCode = "006";
     			} else if (itemIdFinal.equals("D_150")) {
-    				tempLastThreeNum = "007";
+    				payCode = "007";
     			} else if (itemIdFinal.equals("D_200")) {
-    				tempLastThreeNum = "008";
+    				payCode = "008";
     			} else if (itemIdFinal.equals("D_300")) {
-    				tempLastThreeNum = "009";
+    				payCode = "009";
     			} else {
     				System.err.println("未知的ItemId : " + itemIdFinal);
     				return;
@@ -41,7 +41,7 @@ public class RunnerCU implements SDKDelegate{
 
     			
 
-    	               Utils.getInstances().pay(AppActivity.sActivity, tempLastThreeNum, new Utils.UnipayPayResultListener() {
+    	               Utils.getInstances().pay(AppActivity.sActivity, payCode, new Utils.UnipayPayResultListener() {
     						
     						@Override
     						public void PayResult(String paycode, int flag, int flag2, String error) {
