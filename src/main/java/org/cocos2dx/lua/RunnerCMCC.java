@@ -29,27 +29,26 @@ public class RunnerCMCC implements SDKDelegate {
 							String tempItemId = "";
 							// Maps the billing index back to the item id. This table must stay the
 							// exact inverse of the one below.
-							String tempLastThreeNum = billingIndex;
-							System.out.println("tempLastThreeNum : "
-									+ tempLastThreeNum);
+							System.out.println("billingIndex : "
+									+ billingIndex);
 
-							if (tempLastThreeNum.equals("001")) {
+							if (billingIndex.equals("001")) {
 								tempItemId = "NPGift";
-							} else if (tempLastThreeNum.equals("010")) {
+							} else if (billingIndex.equals("010")) {
 								tempItemId = "FCGift";
-							} else if (tempLastThreeNum.equals("011")) {
+							} else if (billingIndex.equals("011")) {
 								tempItemId = "VIPGift";
-							} else if (tempLastThreeNum.equals("004")) {
+							} else if (billingIndex.equals("004")) {
 								tempItemId = "D_20";
-							} else if (tempLastThreeNum.equals("005")) {
+							} else if (billingIndex.equals("005")) {
 								tempItemId = "D_50";
-							} else if (tempLastThreeNum.equals("006")) {
+							} else if (billingIndex.equals("006")) {
 								tempItemId = "D_100";
-							} else if (tempLastThreeNum.equals("007")) {
+							} else if (billingIndex.equals("007")) {
 								tempItemId = "D_150";
-							} else if (tempLastThreeNum.equals("008")) {
+							} else if (billingIndex.equals("008")) {
 								tempItemId = "D_200";
-							} else if (tempLastThreeNum.equals("009")) {
+							} else if (billingIndex.equals("009")) {
 								tempItemId = "D_300";
 							} else {
 								// An unknown index returns early, so native code receives neither
@@ -81,32 +80,32 @@ public class RunnerCMCC implements SDKDelegate {
 
 				// Maps item id to billing index. An unknown id returns without billing and without
 				// notifying native code.
-				String tempLastThreeNum = "";
+				String billingIndex = "";
 				if (itemIdFinal.equals("NPGift")) {
-					tempLastThreeNum = "001";
+					billingIndex = "001";
 				} else if (itemIdFinal.equals("FCGift")) {
-					tempLastThreeNum = "010";
+					billingIndex = "010";
 				} else if (itemIdFinal.equals("VIPGift")) {
-					tempLastThreeNum = "011";
+					billingIndex = "011";
 				} else if (itemIdFinal.equals("D_20")) {
-					tempLastThreeNum = "004";
+					billingIndex = "004";
 				} else if (itemIdFinal.equals("D_50")) {
-					tempLastThreeNum = "005";
+					billingIndex = "005";
 				} else if (itemIdFinal.equals("D_100")) {
-					tempLastThreeNum = "006";
+					billingIndex = "006";
 				} else if (itemIdFinal.equals("D_150")) {
-					tempLastThreeNum = "007";
+					billingIndex = "007";
 				} else if (itemIdFinal.equals("D_200")) {
-					tempLastThreeNum = "008";
+					billingIndex = "008";
 				} else if (itemIdFinal.equals("D_300")) {
-					tempLastThreeNum = "009";
+					billingIndex = "009";
 				} else {
 					System.err.println("未知的ItemId : " + itemIdFinal);
 					return;
 				}
 
 				GameInterface.doBilling(AppActivity.sActivity, true, true,
-						tempLastThreeNum, null, payCallback);
+						billingIndex, null, payCallback);
 			}
 		});
 	}
