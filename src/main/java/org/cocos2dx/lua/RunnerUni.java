@@ -20,10 +20,7 @@ public class RunnerUni {
    	  TelephonyManager teleManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
    	  String imsi = teleManager.getSimOperator();
    	  System.out.println("operator：" + imsi);
-   	  if (imsi != null && !imsi.equals(""))
-   	  {
-   	  }
-   	  else
+   	  if (imsi == null || imsi.equals(""))
    	  {
    	   // Falls back to the subscriber id when the operator string is null or empty.
    	   imsi = teleManager.getSubscriberId();
